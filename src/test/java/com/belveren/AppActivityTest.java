@@ -88,4 +88,115 @@ public class AppActivityTest {
 		AppActivity main = Robolectric.buildActivity(AppActivity.class, next).setup().get();
 		assertEquals("登录", ((TextView) main.findViewById(R.id.btn_login)).getText().toString());
 	}
+
+	@Test
+	public void initSucceedsAndShowsIcon() {
+		assertTrue(logs("AppActivity").contains("init success"));
+		assertTrue(logs("Dorrevik").contains("showDorrevikIconAfterLogined true\nsetInitLocation 0"));
+	}
+
+	@Test
+	public void loginShowsUserAndLogoutClearsIt() {
+		login("alice", AlertDialog.BUTTON_POSITIVE);
+		UserInfo user = UserAdapter.getInstance().getUserInfo(activity);
+		assertEquals("alice", user.getUserName());
+		assertEquals("UID: " + user.getUID() + "\n用户名: alice", userInfoText());
+
+		click(R.id.btn_logout);
+		assertEquals("", userInfoText());
+		assertNull(UserAdapter.getInstance().getUserInfo(activity));
+	}
+
+	@Test
+	public void uploadRoleSubmitsLoggedInUser() {
+		click(R.id.btn_uploadUserInfo);
+		assertEquals("请先登录", userInfoText());
+		assertFalse(logs("Dorrevik").contains("submitGameRoleData"));
+
+		login("bob", AlertDialog.BUTTON_POSITIVE);
+		click(R.id.btn_uploadUserInfo);
+		String uid = UserAdapter.getInstance().getUserInfo(activity).getUID();
+		assertTrue(logs("Dorrevik").contains("roleId=" + uid + " roleName=bob "));
+		assertEquals("true\n", logs("submitResult-------->"));
+	}
+
+	@Test
+	public void exitConfirmedFinishesActivity() {
+		click(R.id.btn_finish);
+		assertFalse(activity.isFinishing());
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void toolBarTogglesIcon() {
+		ShadowLog.clear();
+		click(R.id.tool_bar);
+		assertEquals("showDorrevikIconAfterLogined false\n", logs("Dorrevik"));
+		click(R.id.tool_bar);
+		assertEquals("showDorrevikIconAfterLogined false\nshowDorrevikIconAfterLogined true\n", logs("Dorrevik"));
+	}
+
+	@Test
+	public void channelInfo() {
+		SdkAdapter adapter = SdkAdapter.getInstance();
+		assertEquals("4.3.5", adapter.getChannelSdkVersion());
+		assertEquals("17", adapter.getSdkSubVersion());
+		assertTrue(adapter.isShowExitDialog());
+		adapter.checkUpdate(activity);
+		assertTrue(logs(ActivityAdapter.a).endsWith("checkUpdate\n"));
+	}
+
+	@Test
+	public void failedAndCancelledLoginShowTheirMessage() {
+		login("  ", AlertDialog.BUTTON_POSITIVE);
+		assertEquals("登录失败: 用户名不能为空", userInfoText());
+		login("carol", AlertDialog.BUTTON_NEGATIVE);
+		assertEquals("登录取消", userInfoText());
+		assertNull(UserAdapter.getInstance().getUserInfo(activity));
+	}
+
+	@Test
+	public void unknownStatusOrMissingLoginInfoIsIgnored() {
+		UserAdapter.getInstance().callback(2003, new LoginInfo("u", "dave", "t", "m"));
+		UserAdapter.getInstance().callback(2000, null);
+		UserAdapter.getInstance().callback(2001, null);
+		assertEquals("", userInfoText());
+		assertNull(UserAdapter.getInstance().getUserInfo(activity));
+	}
+
+	@Test
+	public void logoutWithNobodyLoggedInShowsFailure() {
+		login("erin", AlertDialog.BUTTON_NEGATIVE);
+		click(R.id.btn_logout);
+		assertEquals("注销失败: 当前没有登录的用户", userInfoText());
+	}
+
+	@Test
+	public void emptyCreateTimeIsSubmittedAsEmptyString() {
+		GameRoleInfo role = new GameRoleInfo();
+		role.setServerID("1");
+		role.setGameRoleID("r1");
+		UserAdapter.getInstance().setGameRoleInfo(activity, role, false);
+		assertTrue(logs("Dorrevik").contains(" roleCreateTime= extra="));
+	}
+
+	@Test
+	public void beforeInitNothingReachesDorrevik() throws Exception {
+		Field field = SdkAdapter.class.getDeclaredField("dorrevik");
+		field.setAccessible(true);
+		Object dorrevik = field.get(SdkAdapter.getInstance());
+		field.set(SdkAdapter.getInstance(), null);
+		try {
+			ShadowLog.clear();
+			SdkAdapter.getInstance().hideToolbar();
+			SdkAdapter.getInstance().showToolbar();
+			click(R.id.btn_login);
+			assertEquals("", logs("Dorrevik"));
+			assertTrue(userInfoText().startsWith("登录失败"));
+		} finally {
+			field.set(SdkAdapter.getInstance(), dorrevik);
+		}
+	}
 }
