@@ -54,7 +54,7 @@ public class ShotScreenByGL10 {
         ((Buffer) b).position(0);
  
         Bitmap mBitmap = Bitmap.createBitmap(width, height,
-                Bitmap.Config.ARGB_4444);
+                Bitmap.Config.ARGB_8888);
         // The buffer was rewound above, so the copy starts at the first row.
         mBitmap.copyPixelsFromBuffer(b);
         System.gc();
