@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 public abstract class QuickSdkSplashActivity extends Activity {
-	public static final long SPLASH_MILLIS = 1500;
+	private static final long SPLASH_MILLIS = 1500;
 
 	public abstract int getBackgroundColor();
 
