@@ -52,7 +52,7 @@ public class UserAdapter implements CallbackListener<LoginInfo>, LogoutListener,
 			ExUtils.printThrowableInfo(e);
 			ExCollector.reportError(e, ExNode.LOGIN);
 			if (QuickSDK.getInstance().getLoginNotifier() != null) {
-				QuickSDK.getInstance().getLoginNotifier().onFailed(e.getMessage(), e.getStackTrace().toString());
+				QuickSDK.getInstance().getLoginNotifier().onFailed(e.getMessage(), Log.getStackTraceString(e));
 			}
 		}
 	}
