@@ -36,7 +36,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		Log.e("com.belveren.wxapi.WXPayEntryActivity","onNewIntent");
+		Log.e(TAG,"onNewIntent");
 	}
 
 
