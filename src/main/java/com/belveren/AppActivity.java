@@ -26,7 +26,7 @@ public class AppActivity extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		tvUserInfo = (TextView) findViewById(R.id.tv_userInfo);
+		tvUserInfo = findViewById(R.id.tv_userInfo);
 		setNotifiers();
 		findViewById(R.id.btn_login).setOnClickListener(this);
 		findViewById(R.id.btn_logout).setOnClickListener(this);

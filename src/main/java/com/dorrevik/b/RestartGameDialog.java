@@ -35,7 +35,7 @@ public class RestartGameDialog extends Dialog implements View.OnClickListener{
 		
 		setContentView(view);
 		
-		button = (Button) view.findViewById(v.f.eB);
+		button = view.findViewById(v.f.eB);
 		button.setOnClickListener(this);
 		// Set when the dialog is built, not when it is shown. It is cleared on dismiss or on the
 		// restart click.
